@@ -1,0 +1,205 @@
+package tool.seven.gongju.activty;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import tool.seven.gongju.R;
+import tool.seven.gongju.ad.BaseAdActivity;
+
+/**
+ * Unit converter for length, area and weight; unitIndex picks the unit and the output rows.
+ */
+public class DanWeiActivity extends BaseAdActivity {
+    @BindView(R.id.input)
+    EditText input;
+    private String inputText;
+    private int value;
+    @BindView(R.id.start)
+    TextView start;
+    @BindView(R.id.topbarLayout)
+    QMUITopBarLayout topBarLayout;
+    @BindView(R.id.tv_danwei)
+    TextView tv_danwei;
+    @BindView(R.id.danwei1)
+    TextView danWei1;
+    @BindView(R.id.danwei2)
+    TextView danWei2;
+    @BindView(R.id.danwei3)
+    TextView danWei3;
+    @BindView(R.id.danwei4)
+    TextView danWei4;
+    @BindView(R.id.danwei5)
+    TextView danWei5;
+    @BindView(R.id.danwei6)
+    TextView danWei6;
+    @BindView(R.id.danwei7)
+    TextView danWei7;
+    @BindView(R.id.danwei8)
+    TextView danWei8;
+    @BindView(R.id.mi)
+    TextView mi;
+    @BindView(R.id.fenmi)
+    TextView fenmi;
+    @BindView(R.id.limi)
+    TextView limi;
+    @BindView(R.id.haomi)
+    TextView haomi;
+    @BindView(R.id.li)
+    TextView li;
+    @BindView(R.id.zhang)
+    TextView zhang;
+    @BindView(R.id.chi)
+    TextView chi;
+    @BindView(R.id.cun)
+    TextView cun;
+    @BindView(R.id.content)
+    LinearLayout content;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    /**
+     * 判断单位
+     */
+    private int unitIndex;
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    /**
+     * Picking a unit hides old results until the next conversion.
+     */
+    private void showUnitDialog(final TextView tv) {
+        final String above[] = {"千米", "公顷", "千克"};
+        b.a items = new b.a(this);
+        items.C(above, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                unitIndex = which;
+                tv.setText(above[which]);
+                content.setVisibility(View.GONE);
+                dialog.dismiss();
+            }
+        });
+        items.v();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_danwei;
+    }
+
+    @Override
+    protected void init() {
+        topBarLayout.s("单位换算");
+        topBarLayout.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
+            onBackClick(v);
+        });
+        tv_danwei.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showUnitDialog(tv_danwei);
+            }
+        });
+        showBanner(bannerView);
+    }
+
+    /**
+     * Input is parsed with Integer.parseInt; non-integer or out-of-range text throws
+     * NumberFormatException.
+     */
+    @OnClick(R.id.start)
+    public void onViewClick() {
+
+
+        inputText = input.getText().toString();
+        if (inputText.isEmpty()) {
+            showErrorTip(topBarLayout, "请输入数字");
+            return;
+        }
+
+        // Kilometre branch keeps the layout's default labels and rewrites only the values, e.g. 2
+        // km gives 2000 m and 6000 chi.
+        if (unitIndex == 0 || "千米".equals(tv_danwei.getText().toString())) {
+            content.setVisibility(View.VISIBLE);
+
+            value = Integer.parseInt(inputText);
+            // int arithmetic: inputs above about 2147 overflow the 1,000,000 factor.
+            mi.setText(value * 1000 + "");
+            fenmi.setText(value * 10000 + "");
+            limi.setText(value * 100000 + "");
+            haomi.setText(value * 1000000 + "");
+            li.setText(value * 2 + "");
+            zhang.setText(value * 300 + "");
+            chi.setText(value * 3000 + "");
+            cun.setText(value * 30000 + "");
+
+        } else if (unitIndex == 1) {
+            value = Integer.parseInt(inputText);
+
+            content.setVisibility(View.VISIBLE);
+            danWei1.setText("公顷(ha)");
+            danWei2.setText("公亩(are)");
+            danWei3.setText("平方米(㎡)");
+            danWei4.setText("平方分米(dm²)");
+
+            danWei5.setText("顷");
+            danWei6.setText("亩");
+            danWei7.setText("分");
+            danWei8.setText("平方尺");
+
+            mi.setText(value * 100 + "");
+            fenmi.setText(value * 10000 + "");
+            limi.setText(value * 1000000 + "");
+            // The long literal widens this product, so it does not overflow.
+            haomi.setText(value * 100000000L + "");
+
+            li.setText(value * 15 + "");
+            zhang.setText(value * 1500 + "");
+            chi.setText(value * 15000 + "");
+
+            cun.setText(value * 9000000 + "");
+
+
+        } else if (unitIndex == 2) {
+            value = Integer.parseInt(inputText);
+
+            content.setVisibility(View.VISIBLE);
+            danWei1.setText("克(g)");
+            danWei2.setText("毫克(mg)");
+            danWei3.setText("微克(μg)");
+            danWei4.setText("克拉(ct)");
+
+            danWei5.setText("斤");
+            danWei6.setText("两");
+            danWei7.setText("钱");
+            danWei8.setText("分");
+
+            mi.setText(value * 1000 + "");
+            fenmi.setText(value * 1000000 + "");
+            // Long factor keeps large microgram values from overflowing.
+            limi.setText(value * 1000000000L + "");
+            haomi.setText(value * 5000 + "");
+
+            li.setText(value * 2 + "");
+            zhang.setText(value * 20 + "");
+            chi.setText(value * 200 + "");
+
+            cun.setText(value * 500000 + "");
+
+
+        } else {
+            showErrorTip(topBarLayout, "请入数字");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package tool.seven.gongju.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import tool.seven.gongju.R;
+
+public class SimplePlayer_ViewBinding implements Unbinder {
+
+    /**
+     * The bannerView field is typed as ViewGroup, so any container type in the layout fits.
+     */
+    public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = c.c(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}

@@ -1,0 +1,133 @@
+package tool.seven.gongju.activty;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tencent.smtt.sdk.TbsReaderView;
+
+import j.b0.g_2;
+
+import java.io.File;
+import java.util.HashMap;
+
+import tool.seven.gongju.R;
+import tool.seven.gongju.ViewIds;
+import tool.seven.gongju.ad.BaseAdActivity;
+
+/**
+ * 描述：Tbs 预览
+ */
+public final class TbsPrewActivity extends BaseAdActivity {
+
+    /**
+     * This maps view ids to found views, including null results, and is created on first use.
+     */
+    private HashMap _$_findViewCache;
+    private TbsReaderView readerView;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_tbs_prew;
+    }
+
+    @Override
+    protected void init() {
+        /**
+         * 标题栏
+         */
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).s(this.getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).q().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                TbsPrewActivity.this.finish();
+            }
+        });
+
+        // The banner ad is shown before the reader view is built.
+        showBannerAd((FrameLayout) this.findViewCached(ViewIds.bannerView));
+
+        /**
+         * 内容
+         */
+        readerView = new TbsReaderView(this.activity, EmptyReaderCallback.instance);
+        ((FrameLayout) this.findViewCached(ViewIds.container)).addView((View)readerView, new FrameLayout.LayoutParams(-1, -1));
+        String path = this.getIntent().getStringExtra("path");
+        openDocument(path);
+    }
+
+    /**
+     * Each id is looked up in the view tree at most once while the result is non-null. A null
+     * result is looked up again on every call.
+     */
+    public View findViewCached(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * The type comes from the first substring match in this order, not from the extension. Any
+     * path matching none of these is treated as "epub".
+     */
+    private final String getFileType(String path) {
+        if (g_2.k(path, "doc", false, 2, (Object) null)) {
+            return "doc";
+        }
+        if (g_2.k(path, "docx", false, 2, (Object) null)) {
+            return "docx";
+        }
+        if (g_2.k(path, "ppt", false, 2, (Object) null)) {
+            return "ppt";
+        }
+        if (g_2.k(path, "pptx", false, 2, (Object) null)) {
+            return "pptx";
+        }
+        if (g_2.k(path, "xls", false, 2, (Object) null)) {
+            return "xls";
+        }
+        if (g_2.k(path, "xlsx", false, 2, (Object) null)) {
+            return "xlsx";
+        }
+        if (g_2.k(path, "pdf", false, 2, (Object) null)) {
+            return "pdf";
+        }
+        return g_2.k(path, "txt", false, 2, (Object) null) ? "txt" : "epub";
+    }
+
+    /**
+     * The file opens only if preOpen accepts the type. If it does not, a message is printed and
+     * nothing is shown.
+     */
+    private final void openDocument(String path) {
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", path);
+        File storageDir = Environment.getExternalStorageDirectory();
+        bundle.putString("tempPath", storageDir.getAbsolutePath() + "2131623963");
+        String fileType = this.getFileType(path);
+        boolean prepared = this.readerView.preOpen(fileType, false);
+        if(prepared) {
+            System.out.print((Object)"准备成功");
+            this.readerView.openFile(bundle);
+        } else {
+            System.out.print((Object)"准备失败");
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        readerView.onStop();
+    }
+}

@@ -1,0 +1,20 @@
+package tool.seven.gongju.c;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import tool.seven.gongju.R;
+
+public
+class TabIconAdapter extends h.a.a.a.a.a<Integer, BaseViewHolder> {
+    public TabIconAdapter(List<Integer> data) {
+        super(R.layout.item_tab, data);
+    }
+
+    @Override
+    protected void g(BaseViewHolder helper, Integer item) {
+        helper.setImageResource(R.id.img, item);
+    }
+
+}

@@ -1,0 +1,9 @@
+package tool.seven.gongju.entity;
+
+public class Info {
+
+    public int totalByte;
+    public int hadfinishByte;
+    public double speed;
+
+}

@@ -1,0 +1,24 @@
+package tool.seven.gongju.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tool.seven.gongju.R;
+
+/**
+ * Binds the Tab4Fragment list and top bar, both required in the layout.
+ */
+public class Tab4Fragment_ViewBinding implements Unbinder {
+
+    public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+}
