@@ -91,7 +91,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -99,8 +99,8 @@ public class ArticleDetailActivity extends BaseAdActivity {
         });
         // The intent must carry a serializable ArticleModel under "model", or this line fails.
         ArticleModel m = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.s("详情");
+        topBar.setTitle("详情");
         loadArticle(m.url);
-        showBanner(bannerView);
+        showBannerAd(bannerView);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tool.seven.gongju.R;
@@ -41,13 +41,13 @@ public class ArticleDetailActivity1 extends BaseAdActivity {
     protected void init() {
         // Requires an ArticleModel1 under "model"; a missing extra fails on the next line.
         ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
-        topbar.s(model.name);
+        topbar.setTitle(model.name);
         // The url field is shown as the body text here.
         content.setText(model.url);
-        b.u(this).t(model.img).o0(img);
-        topbar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
+        Glide.with(this).load(model.img).into(img);
+        topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
             onBackClick(v);
         });
-        showBanner(bannerView);
+        showBannerAd(bannerView);
     }
 }

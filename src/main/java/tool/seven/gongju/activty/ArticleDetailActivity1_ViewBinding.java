@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,10 +16,25 @@ import tool.seven.gongju.R;
  * Binds top bar, image, text and banner; the ids must exist in activity_tab2_ui.
  */
 public class ArticleDetailActivity1_ViewBinding implements Unbinder {
+    private ArticleDetailActivity1 target;
+
     public ArticleDetailActivity1_ViewBinding(ArticleDetailActivity1 target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.img = c.c(source, R.id.img, "field 'img'", ImageView.class);
-        target.content = c.c(source, R.id.content, "field 'content'", TextView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        this.target = target;
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
+        ArticleDetailActivity1 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.img = null;
+        target.content = null;
+        target.bannerView = null;
     }
 }

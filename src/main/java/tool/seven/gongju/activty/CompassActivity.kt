@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.activity_compass.*
 import tool.seven.gongju.R
 import tool.seven.gongju.ad.BaseAdActivity
@@ -27,8 +27,8 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
 
     @Suppress("DEPRECATION")
     override fun init() {
-        topbar.s("指南针")
-        topbar.q().setOnClickListener { finish() }
+        topbar.setTitle("指南针")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         compassSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
@@ -89,13 +89,13 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
                 Sensor.TYPE_ACCELEROMETER
             ) == null
         ) {
-            b.c(this@CompassActivity).apply {
-                u("提示")
-                B("未检测到相关的传感器，指南针无法运作！")
+            QMUIDialog.MessageDialogBuilder(this@CompassActivity).apply {
+                setTitle("提示")
+                setMessage("未检测到相关的传感器，指南针无法运作！")
                 // The confirm button only dismisses the dialog; the activity stays open with no
                 // readings.
-                c("确认", CompassDismissListener)
-            }.f().show()
+                addAction("确认", CompassDismissListener)
+            }.create().show()
             false
         } else {
             true

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import h.c.a.e_2;
 import h.c.a.k_2;
 
-import j.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,17 +57,17 @@ protected int getContentViewId() {
   private final void showCameraPreview(){
      {
       TextureView textureView = (TextureView)this.findCachedView(ViewIds.texture_view);
-      j_2.d(textureView, "texture_view");
+      Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
       textureView.setVisibility(View.VISIBLE);
     }
 
     if (this.cameraHelper == null) {
       TextureView textureView = (TextureView)this.findCachedView(ViewIds.texture_view);
-      j_2.d(textureView, "texture_view");
+      Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
       this.cameraHelper = new CameraPreview(this, textureView);
       CameraPreview preview = this.cameraHelper;
       if (preview != null) {
-        preview.startPreview();
+        preview.initCamera();
       }
     }
   }
@@ -79,20 +79,20 @@ protected int getContentViewId() {
   private final void showPermissionDialog(){
      {
       SwitchCompat cameraSwitch = (SwitchCompat)this.findCachedView(ViewIds.switch_camera);
-      j_2.d(cameraSwitch, "switch_camera");
+      Intrinsics.checkNotNullExpressionValue(cameraSwitch, "switch_camera");
       cameraSwitch.setChecked(false);
-      com.qmuiteam.qmui.widget.dialog.b.c builder = new com.qmuiteam.qmui.widget.dialog.b.c(this);
-      builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
-      builder.c("否", CycleRulerActivity$DismissListener.instance);
-      builder.c("是", new c.b() {
+      QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+      builder.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
+      builder.addAction("否", CycleRulerActivity$DismissListener.instance);
+      builder.addAction("是", new QMUIDialogAction.ActionListener() {
           @Override
-          public final void a(b dialog, int index) {
+          public final void onClick(QMUIDialog dialog, int index) {
             dialog.dismiss();
             // Handled by the permission library for the "yes" choice.
             k_2.h(CycleRulerActivity.this);
           }
         });
-      builder.v();
+      builder.show();
     }
   }
 
@@ -151,14 +151,14 @@ protected int getContentViewId() {
 
   @Override
   protected void init() {
-    ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).s("量角器");
-    ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).q().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).setTitle("量角器");
+    ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         CycleRulerActivity.this.finish();
       }
     });
-    this.showBanner((FrameLayout)this.findCachedView(ViewIds.bannerView));
+    this.showBannerAd((FrameLayout)this.findCachedView(ViewIds.bannerView));
     ((SwitchCompat)this.findCachedView(ViewIds.switch_camera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public final void onCheckedChanged(CompoundButton button, boolean isOn) {
@@ -168,7 +168,7 @@ protected int getContentViewId() {
           CycleRulerActivity.onCameraSwitchedOn(CycleRulerActivity.this);
         } else {
           TextureView textureView = (TextureView)CycleRulerActivity.this.findCachedView(ViewIds.texture_view);
-          j_2.d(textureView, "texture_view");
+          Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
           textureView.setVisibility(View.INVISIBLE);
         }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import tool.seven.gongju.R;
 import tool.seven.gongju.ad.BaseAdActivity;
@@ -81,8 +81,8 @@ public class DanWeiActivity extends BaseAdActivity {
      */
     private void showUnitDialog(final TextView tv) {
         final String above[] = {"千米", "公顷", "千克"};
-        b.a items = new b.a(this);
-        items.C(above, new DialogInterface.OnClickListener() {
+        QMUIDialog.MenuDialogBuilder items = new QMUIDialog.MenuDialogBuilder(this);
+        items.addItems(above, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 unitIndex = which;
@@ -91,7 +91,7 @@ public class DanWeiActivity extends BaseAdActivity {
                 dialog.dismiss();
             }
         });
-        items.v();
+        items.show();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class DanWeiActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBarLayout.s("单位换算");
-        topBarLayout.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBarLayout.setTitle("单位换算");
+        topBarLayout.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
             onBackClick(v);
         });
         tv_danwei.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class DanWeiActivity extends BaseAdActivity {
                 showUnitDialog(tv_danwei);
             }
         });
-        showBanner(bannerView);
+        showBannerAd(bannerView);
     }
 
     /**

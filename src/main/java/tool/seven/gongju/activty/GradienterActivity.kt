@@ -6,7 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.activity_gradienter.*
 import tool.seven.gongju.R
 import tool.seven.gongju.ad.BaseAdActivity
@@ -46,8 +46,8 @@ class GradienterActivity : BaseAdActivity(), SensorEventListener {
 
     override fun init() {
 
-        topbar.s("水平仪")
-        topbar.q().setOnClickListener { finish() }
+        topbar.setTitle("水平仪")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -93,12 +93,12 @@ class GradienterActivity : BaseAdActivity(), SensorEventListener {
 
     private fun checkSensors(): Boolean {
         if (accelerometer == null || magnetometer == null) {
-            b.c(this@GradienterActivity).apply {
+            QMUIDialog.MessageDialogBuilder(this@GradienterActivity).apply {
                 // Makes the notice non-cancelable, so it closes only through the confirm button.
-                t(false)
-                B("未检测到相关的传感器，水平仪无法运作！")
-                c("确认", GradienterDismissListener)
-            }.v()
+                setCancelable(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("确认", GradienterDismissListener)
+            }.show()
             return false
         } else {
             return true

@@ -1,14 +1,14 @@
 package tool.seven.gongju.activty
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Button handler for the spirit level notice dialog; closes the dialog whatever button index is
  * passed.
  */
-internal object GradienterDismissListener : c.b {
-    override fun a(dialog: b, index: Int) {
+internal object GradienterDismissListener : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss();
     }
 }

@@ -24,6 +24,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import m.f.i.p;
@@ -125,8 +127,8 @@ public class LauncherActivity extends BaseActivity{
         r.d("key", AdConfig.getConfigKey());
         r rx = (r) r;
         ((f_2) rx.b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new i.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
@@ -409,8 +411,8 @@ public class LauncherActivity extends BaseActivity{
         r.d("key", "tool.seven.gongju");
         r rx = (r) r;
         ((f_2) rx.b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new i.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
 

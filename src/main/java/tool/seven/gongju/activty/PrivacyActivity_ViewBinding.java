@@ -14,8 +14,21 @@ import tool.seven.gongju.R;
  * Binds the WebView and top bar. Both are required views, so their absence throws during binding.
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
+  private PrivacyActivity target;
+
   public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+    this.target = target;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrivacyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.topBar = null;
   }
 }

@@ -40,8 +40,8 @@ public class RecordActivity extends BaseAdActivity{
 
     @Override
     protected void init() {
-        topBar.s("测试记录");
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.setTitle("测试记录");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new LinearLayoutManager(activity));
         // The query runs once, so the list shows what was stored when the screen opened and does
         // not refresh afterwards.

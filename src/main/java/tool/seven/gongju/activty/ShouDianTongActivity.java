@@ -45,8 +45,8 @@ public class ShouDianTongActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topbar.s("手电筒");
-        topbar.q().setOnClickListener(view -> onBackClick(view));
+        topbar.setTitle("手电筒");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         showBannerAd(bannerView);
 
         // The camera manager is fetched once and reused on every tap.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,11 +17,26 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
      * Each field must match the view type in the layout, because the lookup takes the expected
      * class for that id.
      */
+    private ShouDianTongActivity target;
+
     public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        this.target = target;
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The layout id "common" is bound to the field v3; the id and the field name differ.
-        target.v3 = c.c(source, R.id.common, "field 'v3'", ImageView.class);
-        target.iv_npc = c.c(source, R.id.iv_npc, "field 'iv_npc'", ImageView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.v3 = Utils.findRequiredViewAsType(source, R.id.common, "field 'v3'", ImageView.class);
+        target.iv_npc = Utils.findRequiredViewAsType(source, R.id.iv_npc, "field 'iv_npc'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShouDianTongActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.v3 = null;
+        target.iv_npc = null;
+        target.bannerView = null;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import j.b0.g_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public final class TbsPrewActivity extends BaseAdActivity {
         /**
          * 标题栏
          */
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).s(this.getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).setTitle(this.getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TbsPrewActivity.this.finish();
@@ -81,28 +81,28 @@ public final class TbsPrewActivity extends BaseAdActivity {
      * path matching none of these is treated as "epub".
      */
     private final String getFileType(String path) {
-        if (g_2.k(path, "doc", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "doc", false)) {
             return "doc";
         }
-        if (g_2.k(path, "docx", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "docx", false)) {
             return "docx";
         }
-        if (g_2.k(path, "ppt", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "ppt", false)) {
             return "ppt";
         }
-        if (g_2.k(path, "pptx", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "pptx", false)) {
             return "pptx";
         }
-        if (g_2.k(path, "xls", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "xls", false)) {
             return "xls";
         }
-        if (g_2.k(path, "xlsx", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "xlsx", false)) {
             return "xlsx";
         }
-        if (g_2.k(path, "pdf", false, 2, (Object) null)) {
+        if (StringsKt.contains(path, "pdf", false)) {
             return "pdf";
         }
-        return g_2.k(path, "txt", false, 2, (Object) null) ? "txt" : "epub";
+        return StringsKt.contains(path, "txt", false) ? "txt" : "epub";
     }
 
     /**

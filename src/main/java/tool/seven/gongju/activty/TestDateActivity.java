@@ -53,8 +53,8 @@ public class TestDateActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.s("日期计算器");
-        topBar.q().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("日期计算器");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         // The list always shows the fixed data from XingZuoModel, whatever dates are chosen.
         adapter = new ConstellationAdapter(XingZuoModel.getData());

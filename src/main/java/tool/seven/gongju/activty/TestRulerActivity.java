@@ -33,8 +33,8 @@ public class TestRulerActivity extends BaseAdActivity {
 
     @Override
     protected void init() {
-        topBar.s("直尺测量");
-        topBar.q().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("直尺测量");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // The canvas has no bitmap behind it, so this draw call puts nothing on screen; the view
         // still draws itself through the normal layout pass.
         canvas = new Canvas();

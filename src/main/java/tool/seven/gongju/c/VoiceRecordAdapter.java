@@ -1,5 +1,6 @@
 package tool.seven.gongju.c;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -8,13 +9,13 @@ import tool.seven.gongju.R;
 import tool.seven.gongju.entity.DBmodel;
 
 public
-class VoiceRecordAdapter extends h.a.a.a.a.a<DBmodel, BaseViewHolder> {
+class VoiceRecordAdapter extends BaseQuickAdapter<DBmodel, BaseViewHolder> {
     public VoiceRecordAdapter(List<DBmodel> data) {
         super(R.layout.tab2_cell, data);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, DBmodel item) {
+    protected void convert(BaseViewHolder helper, DBmodel item) {
        helper.setText(R.id.title1, item.getStartTime());
        helper.setText(R.id.title2, item.getEndTime());
         helper.setText(R.id.title3, item.getMaxVoice()+" db");

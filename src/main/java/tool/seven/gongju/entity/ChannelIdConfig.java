@@ -20,7 +20,7 @@ public final class ChannelIdConfig {
     public static final Integer getValue() {
         // Returns null when the channel string resource matches none of the keys; lookup is exact
         // and case-sensitive, so callers unboxing to int must handle null.
-        return values.get(App.getInstance().getString(R.string.channel));
+        return values.get(App.getContext().getString(R.string.channel));
     }
     static {
         // Keys must match the channel resource values exactly as spelled here; ids run 8, 9, then

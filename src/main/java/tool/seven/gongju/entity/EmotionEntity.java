@@ -1,6 +1,6 @@
 package tool.seven.gongju.entity;
 
-import j.b0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -20,15 +20,15 @@ public final class EmotionEntity {
     public final String getImgName() {
         String fomart;
         String imgFormat = this.format;
-        if (imgFormat != null && g_2.D(imgFormat, "gif", false, 2, null)) {
+        if (imgFormat != null && StringsKt.endsWith(imgFormat, "gif", false)) {
             fomart = String.format("%s.gif", Arrays.copyOf(new Object[]{this.uid}, 1));
         } else {
             String jpgFormat = this.format;
-            if (jpgFormat != null && g_2.D(jpgFormat, "jpg", false, 2, null)) {
+            if (jpgFormat != null && StringsKt.endsWith(jpgFormat, "jpg", false)) {
                 fomart = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
             } else {
                 String jpegFormat = this.format;
-                if (jpegFormat == null || !g_2.D(jpegFormat, "jpeg", false, 2, null)) {
+                if (jpegFormat == null || !StringsKt.endsWith(jpegFormat, "jpeg", false)) {
                     fomart = String.format("%s.png", Arrays.copyOf(new Object[]{this.uid}, 1));
                 } else {
                     fomart = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));

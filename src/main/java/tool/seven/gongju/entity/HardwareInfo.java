@@ -1,6 +1,6 @@
 package tool.seven.gongju.entity;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HardwareInfo {
     private String desc;
@@ -15,7 +15,7 @@ public final class HardwareInfo {
         this.desc = desc;
     }
 
-    public HardwareInfo(String name, String desc, int defaultsMask, g_2 marker) {
+    public HardwareInfo(String name, String desc, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "" : name, (defaultsMask & 2) != 0 ? "" : desc);
     }
 

@@ -24,6 +24,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import m.f.i.p;
@@ -84,8 +86,8 @@ public class LauncherActivity extends BaseActivity {
         }
         // Session counters are reset on every real cold start, but not when the launcher was only
         // brought to the front.
-        AdConfig.sessionCount=0;
-        AdConfig.sessionTotal=0;
+        AdConfig.primaryAdCounter=0;
+        AdConfig.secondaryAdCounter=0;
         queryAdMethod();
     }
 
@@ -97,7 +99,7 @@ public class LauncherActivity extends BaseActivity {
     private void initAdConfig() {
         p param = p.n("api/queryConfigByKey");
         param.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) param).b(AdConfigModel.class).g(h_2.c(this))).a(new i.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -138,9 +140,9 @@ public class LauncherActivity extends BaseActivity {
                         String meizu = obj.get("meizu");
                         if (!TextUtils.isEmpty(meizu)) {
                             // A non-numeric value is logged and ignored, so the previous
-                            // meizuConfig stays in place.
+                            // primaryAdThreshold stays in place.
                             try {
-                                AdConfig.meizuConfig = Integer.parseInt(meizu);
+                                AdConfig.primaryAdThreshold = Integer.parseInt(meizu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -148,7 +150,7 @@ public class LauncherActivity extends BaseActivity {
                         String baidu = obj.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
-                                AdConfig.baiduConfig = Integer.parseInt(baidu);
+                                AdConfig.secondaryAdThreshold = Integer.parseInt(baidu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -175,7 +177,7 @@ public class LauncherActivity extends BaseActivity {
     private void queryAdMethod() {
         p param = p.n("api/queryConfigByKey");
         param.d("key", "tool.seven.gongju");
-        ((f_2) ((r) param).b(AdConfigModel.class).g(h_2.c(this))).a(new i.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -215,7 +217,7 @@ public class LauncherActivity extends BaseActivity {
                         String meizu = obj.get("meizu");
                         if (!TextUtils.isEmpty(meizu)) {
                             try {
-                                AdConfig.meizuConfig = Integer.parseInt(meizu);
+                                AdConfig.primaryAdThreshold = Integer.parseInt(meizu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -223,7 +225,7 @@ public class LauncherActivity extends BaseActivity {
                         String baidu = obj.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
-                                AdConfig.baiduConfig = Integer.parseInt(baidu);
+                                AdConfig.secondaryAdThreshold = Integer.parseInt(baidu);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -269,7 +271,7 @@ public class LauncherActivity extends BaseActivity {
                 Log.i("广告TAG", "初始化成功1");
                 loadSplashAd();//初始化成功，直接去加载广告
             } else {
-                AdManager2.init(new TTAdSdk.InitCallback() {
+                AdManager2.initSdk(new TTAdSdk.InitCallback() {
                     @Override
                     public void fail(int code, String msg) {//失败的code， 和错误的信息
                         Log.i("广告TAG", "初始化失败");

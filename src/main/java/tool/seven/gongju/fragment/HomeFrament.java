@@ -117,7 +117,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
 
     @Override
     protected void init() {
-        topBar.s("网络测速");
+        topBar.setTitle("网络测速");
         testInfo=new Info();
     }
 

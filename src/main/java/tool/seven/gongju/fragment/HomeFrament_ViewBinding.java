@@ -17,7 +17,10 @@ import tool.seven.gongju.R;
  */
 public class HomeFrament_ViewBinding implements Unbinder {
 
+    private HomeFrament target;
+
     public HomeFrament_ViewBinding(HomeFrament target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // startBtn is both a field and a click target, so one lookup serves both.
         View view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
@@ -36,5 +39,21 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.averageSpeed, "field 'averageSpeed'", TextView.class);
         // Every view is required; a missing id in the layout throws here.
         target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomeFrament target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.startBtn.setOnClickListener(null);
+        target.topBar = null;
+        target.startBtn = null;
+        target.upSpeed = null;
+        target.downSpeed = null;
+        target.delayTime = null;
+        target.averageSpeed = null;
+        target.index = null;
     }
 }

@@ -26,7 +26,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        topBar.s("个人中心");
+        topBar.setTitle("个人中心");
 
     }
 

@@ -14,27 +14,48 @@ import tool.seven.gongju.R;
  * Binds the SettingFragment top bar and sends the three entries to viewClick.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+    private View feedbackView;
+    private View policyView;
+    private View privacyView;
+
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // Each row gets its own debounced listener calling viewClick, which tells them apart by
         // view id.
-        Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        feedbackView = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+        feedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        Utils.findRequiredView(source, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        policyView = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+        policyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        privacyView = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SettingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        feedbackView.setOnClickListener(null);
+        policyView.setOnClickListener(null);
+        privacyView.setOnClickListener(null);
+        target.topBar = null;
     }
 }

@@ -50,7 +50,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void init() {
-        topbar.s("小工具");
+        topbar.setTitle("小工具");
 
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TabIconAdapter(Arrays.asList(iconIds));
