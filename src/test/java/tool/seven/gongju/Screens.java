@@ -27,25 +27,25 @@ import java.util.function.BooleanSupplier;
 /** Test helpers: the config server on this machine, waiting for the main thread, reading screens. */
 public final class Screens {
     private static HttpServer server;
+    private static Path data;
 
     /** Serves the given config data (null: the stand-in's own file) and points the app at it. */
     public static void serve(String json) throws IOException {
-        if (server != null) {
-            server.stop(0);
-        }
-        Path data = Paths.get("stubs/configserver/config.json");
-        if (json != null) {
+        if (server == null) {
             data = Files.createTempFile("config", ".json");
-            Files.writeString(data, json);
+            server = ConfigServer.start(0, data);
         }
-        server = ConfigServer.start(0, data);
+        Files.writeString(data, json != null ? json : Files.readString(Paths.get("stubs/configserver/config.json")));
         ConfigServer.requests.set(0);
         System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/m/");
     }
 
     /** Runs the main looper until the condition holds (work from other threads posts to it). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
@@ -53,9 +53,7 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out");
     }
 
     public static List<String> texts(View view) {
