@@ -94,8 +94,10 @@ class GradienterActivity : BaseAdActivity(), SensorEventListener {
     private fun checkSensors(): Boolean {
         if (accelerometer == null || magnetometer == null) {
             QMUIDialog.MessageDialogBuilder(this@GradienterActivity).apply {
-                // Makes the notice non-cancelable, so it closes only through the confirm button.
+                // Makes the notice non-cancelable, so it closes only through the confirm button;
+                // QMUI's builder makes a dialog that closes on outside touches cancelable again.
                 setCancelable(false)
+                setCanceledOnTouchOutside(false)
                 setMessage("未检测到相关的传感器，水平仪无法运作！")
                 addAction("确认", GradienterDismissListener)
             }.show()
