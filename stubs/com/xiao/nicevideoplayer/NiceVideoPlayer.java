@@ -22,7 +22,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private final FrameLayout container;
     private String url;
     private Map<String, String> headers;
-    MediaPlayer mediaPlayer;
+    public MediaPlayer mediaPlayer;
     private boolean fullScreen;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {

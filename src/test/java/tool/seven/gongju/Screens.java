@@ -84,13 +84,17 @@ public final class Screens {
         return texts(dialog.getWindow().getDecorView());
     }
 
-    /** Clicks the first shown view whose text is the given one. */
+    /** Clicks the first shown view whose text is the given one, or its nearest clickable parent. */
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String text) {

@@ -18,6 +18,7 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -116,7 +117,7 @@ public class ToolsTest {
     static MainActivity mainOnTab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(tab);
-        Screens.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -156,7 +157,7 @@ public class ToolsTest {
         assertEquals(5, tools.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             tools.scrollToPosition(i);
-            Screens.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             tools.findViewHolderForAdapterPosition(i).itemView.performClick();
             ShadowActivity shadow = shadowOf(main);
             Screens.await(() -> shadow.peekNextStartedActivity() != null);
