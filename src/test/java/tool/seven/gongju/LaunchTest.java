@@ -163,7 +163,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void tabTapsCountTowardTheInterstitialBeforeTheyAreHandled() {
+    public void tapsAndLeftScreensCountTowardTheInterstitial() {
         AdConfig.setHuaweiConfig(SETTINGS.replace("\\\"", "\""));
         AdConfig.primaryAdThreshold = 2;
         AdConfig.primaryAdCounter = 0;
@@ -182,5 +182,12 @@ public class LaunchTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("[插屏广告]", Screens.texts(ShadowDialog.getLatestDialog()).toString());
         assertEquals(0, AdConfig.primaryAdCounter);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        AdConfig.secondaryAdThreshold = 1;
+        Robolectric.buildActivity(TestDateActivity.class, opened).setup().get().finish();
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("[插屏广告]", Screens.texts(ShadowDialog.getLatestDialog()).toString());
     }
 }
