@@ -32,35 +32,37 @@ public final class TTAdNative {
         this.context = context;
     }
 
-    private boolean failed(AdSlot slot, NativeExpressAdListener expressListener, SplashAdListener splashListener) {
-        String error = !TTAdSdk.initSuccess ? "sdk not initialised" : TextUtils.isEmpty(slot.codeId) ? "no code id" : null;
-        if (error != null) {
-            handler.post(() -> {
-                if (splashListener != null) {
-                    splashListener.onError(40000, error);
-                } else {
-                    expressListener.onError(40000, error);
-                }
-            });
-        }
-        return error != null;
+    private static String error(AdSlot slot) {
+        return !TTAdSdk.initSuccess ? "sdk not initialised" : TextUtils.isEmpty(slot.codeId) ? "no code id" : null;
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
-        if (!failed(slot, null, listener)) {
-            handler.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
-        }
+        String error = error(slot);
+        handler.post(() -> {
+            if (error != null) {
+                listener.onError(40000, error);
+            } else {
+                listener.onSplashAdLoad(new TTSplashAd(context));
+            }
+        });
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        if (!failed(slot, listener, null)) {
-            handler.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, "广告"))));
-        }
+        loadExpressAd(slot, listener, "广告");
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        if (!failed(slot, listener, null)) {
-            handler.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, "插屏广告"))));
-        }
+        loadExpressAd(slot, listener, "插屏广告");
+    }
+
+    private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener, String label) {
+        String error = error(slot);
+        handler.post(() -> {
+            if (error != null) {
+                listener.onError(40000, error);
+            } else {
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, label)));
+            }
+        });
     }
 }
