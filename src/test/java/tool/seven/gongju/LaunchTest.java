@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import configserver.ConfigServer;
 
@@ -147,10 +145,8 @@ public class LaunchTest {
     @Test
     public void mainScreenTabsSwitchPagesAndBannerShowsOnlyWithAdsOn() {
         AdConfig.adClosed = true;
-        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity closed = Screens.mainOnTab(2);
         assertEquals(0, ((ViewGroup) closed.findViewById(R.id.bannerView)).getChildCount());
-        ((QMUITabSegment) closed.findViewById(R.id.tabs)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) closed.findViewById(R.id.pager)).getCurrentItem());
 
         AdConfig.adClosed = false;
@@ -168,8 +164,7 @@ public class LaunchTest {
         AdConfig.primaryAdThreshold = 2;
         AdConfig.primaryAdCounter = 0;
         startAdSdk("5200001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
+        MainActivity main = Screens.mainOnTab(1);
         RecyclerView tools = main.findViewById(R.id.list1);
         Screens.await(() -> tools.getChildCount() > 0);
         tools.getChildAt(0).performClick();

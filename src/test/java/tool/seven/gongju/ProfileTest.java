@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.Arrays;
 
@@ -50,9 +49,7 @@ public class ProfileTest {
     @Test
     public void profileTabLinksToFeedbackAndTheAgreements() {
         AdConfig.adClosed = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Screens.mainOnTab(2);
         assertTrue(Screens.texts(main).contains("个人中心"));
         assertLinks(main);
     }

@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the config server on this machine, waiting for the main thread, reading screens. */
+/** Test helpers: the config server on this machine, the main screen, waiting for the main thread, reading screens. */
 public final class Screens {
     private static HttpServer server;
     private static Path data;
@@ -54,6 +56,14 @@ public final class Screens {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Starts the main screen and shows the given tab. */
+    public static MainActivity mainOnTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     public static List<String> texts(View view) {

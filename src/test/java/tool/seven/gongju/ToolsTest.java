@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,16 +113,9 @@ public class ToolsTest {
         System.clearProperty("speed.fail");
     }
 
-    static MainActivity mainOnTab(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     @Test
     public void speedTestShowsSpeedsWhileDownloadingAndStops() {
-        MainActivity main = mainOnTab(0);
+        MainActivity main = Screens.mainOnTab(0);
         TextView start = main.findViewById(R.id.startBtn);
         TextView down = main.findViewById(R.id.downSpeed);
         start.performClick();
@@ -139,7 +131,7 @@ public class ToolsTest {
     @Test
     public void failedDownloadShowsTheErrorAndZeroesTheFigures() {
         System.setProperty("speed.fail", "1");
-        MainActivity main = mainOnTab(0);
+        MainActivity main = Screens.mainOnTab(0);
         TextView start = main.findViewById(R.id.startBtn);
         start.performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -150,7 +142,7 @@ public class ToolsTest {
 
     @Test
     public void toolIconsOpenTheirScreens() {
-        MainActivity main = mainOnTab(1);
+        MainActivity main = Screens.mainOnTab(1);
         RecyclerView tools = main.findViewById(R.id.list1);
         Class<?>[] screens = {TestDateActivity.class, CycleRulerActivity.class, ShouDianTongActivity.class,
                 CompassActivity.class, GradienterActivity.class};
