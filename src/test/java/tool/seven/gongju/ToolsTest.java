@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
@@ -20,6 +21,7 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -59,7 +63,10 @@ import tool.seven.gongju.view.GradienterView;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
-    /** Serves the speed test's download from memory, about 1 MB/s, or fails when "speed.fail" is set. */
+    /**
+     * Serves the speed test's download from memory, about 1 MB/s for the first MB and slower after
+     * it, or fails when "speed.fail" is set. Like a socket read, a read does not answer an interrupt.
+     */
     @BeforeClass
     public static void serveDownloadsFromThisMachine() {
         try {
@@ -83,18 +90,17 @@ public class ToolsTest {
                         public InputStream getInputStream() throws IOException {
                             connect();
                             return new InputStream() {
+                                int served;
+
                                 @Override
                                 public int read() {
                                     return 0;
                                 }
 
                                 @Override
-                                public int read(byte[] b, int off, int len) throws IOException {
-                                    try {
-                                        Thread.sleep(1);
-                                    } catch (InterruptedException e) {
-                                        throw new InterruptedIOException();
-                                    }
+                                public int read(byte[] b, int off, int len) {
+                                    LockSupport.parkNanos(served < 1 << 20 ? 1_000_000 : 4_000_000);
+                                    served += Math.min(len, 1024);
                                     return Math.min(len, 1024);
                                 }
                             };
@@ -113,19 +119,33 @@ public class ToolsTest {
         System.clearProperty("speed.fail");
     }
 
+    static boolean downloading() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getSimpleName().equals("DownloadThread"));
+    }
+
     @Test
     public void speedTestShowsSpeedsWhileDownloadingAndStops() {
-        MainActivity main = Screens.mainOnTab(0);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         TextView start = main.findViewById(R.id.startBtn);
         TextView down = main.findViewById(R.id.downSpeed);
+        TextView average = main.findViewById(R.id.averageSpeed);
         start.performClick();
         Screens.await(() -> "停止测速".contentEquals(start.getText()));
         Screens.await(() -> !"0.00MB/s".contentEquals(down.getText()));
         assertTrue(((TextView) main.findViewById(R.id.delaytime)).getText().toString().endsWith("ms"));
         assertNotNull(main.findViewById(R.id.index).getAnimation());
+        // As the download slows, the mean of the samples stays above the current speed.
+        Screens.await(() -> !(average.getText() + "MB/s").contentEquals(down.getText()));
 
         start.performClick();
         Screens.await(() -> "开始测速".contentEquals(start.getText()) && "0.00MB/s".contentEquals(down.getText()));
+        Screens.await(() -> !downloading());
+
+        start.performClick();
+        Screens.await(() -> downloading());
+        screen.destroy();
+        Screens.await(() -> !downloading());
     }
 
     @Test
@@ -197,9 +217,18 @@ public class ToolsTest {
         CycleRulerActivity ruler = Robolectric.buildActivity(CycleRulerActivity.class).setup().get();
         SwitchCompat camera = ruler.findViewById(ViewIds.switch_camera);
         View preview = ruler.findViewById(ViewIds.texture_view);
+        // The texture is already there when the camera is switched on; the opened camera sizes it.
+        AtomicBoolean opened = new AtomicBoolean();
+        ((TextureView) preview).setSurfaceTexture(new SurfaceTexture(0) {
+            @Override
+            public void setDefaultBufferSize(int width, int height) {
+                opened.set(true);
+            }
+        });
         camera.setChecked(true);
+        Screens.await(opened::get);
         assertEquals(View.VISIBLE, preview.getVisibility());
-        assertNotNull(((android.view.TextureView) preview).getSurfaceTextureListener());
+        assertNotNull(((TextureView) preview).getSurfaceTextureListener());
         camera.setChecked(false);
         assertEquals(View.INVISIBLE, preview.getVisibility());
     }

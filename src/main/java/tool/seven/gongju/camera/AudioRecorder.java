@@ -94,11 +94,11 @@ public class AudioRecorder {
                 try {
                     //停止录制
                     recorder.stop();
-                    recorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+            recorder.release();
             //变量置空
             recorder = null;
             //设置标志位

@@ -57,13 +57,14 @@ class CameraPreview(private val activity: BaseActivity, private val textureView:
         }
         // Listeners are installed even if size lookup failed, keeping the view-size fallback.
         setupListeners()
+        // An already available texture gets no availability callback, so the camera opens now.
+        if (textureView.isAvailable) openCameraDevice()
     }
 
     private fun setupListeners() {
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                // Opens the camera only when the surface first becomes available; an already
-                // available texture does not trigger this.
+                // Opens the camera when the surface becomes available after initCamera.
                 openCameraDevice()
             }
 
@@ -120,6 +121,7 @@ class CameraPreview(private val activity: BaseActivity, private val textureView:
             mCameraManager.openCamera(mCameraId!!, deviceCallback!!, mHandler)
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.showToast("打开相机失败！")
         }
     }
 
@@ -162,8 +164,9 @@ class CameraPreview(private val activity: BaseActivity, private val textureView:
             sessionCallback = null
             captureCallback = null
             if (cameraDevice != null) cameraDevice!!.close()
-            // Clears pending work, but the HandlerThread itself keeps running.
+            // Clears pending work and ends the HandlerThread once the close has been handled.
             mHandler.removeCallbacksAndMessages(null)
+            mHandler.looper.quitSafely()
         } catch (e: Exception) {
             e.printStackTrace()
         }

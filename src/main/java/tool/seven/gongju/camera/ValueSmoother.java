@@ -14,7 +14,7 @@ public class ValueSmoother {
             velocity =(newEndValue - position) < -maxStep ? (newEndValue - position) : -maxStep;
         }
         // 更新位置
-        position += velocity * 0.2f;
+        position = newEndValue > position ? Math.min(position + velocity * 0.2f, newEndValue) : Math.max(position + velocity * 0.2f, newEndValue);
         currentValue = position;
     }
 }

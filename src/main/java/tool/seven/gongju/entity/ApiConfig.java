@@ -1,7 +1,7 @@
 package tool.seven.gongju.entity;
 
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";  //服务器地址
+    public static final String baseUrl = "https://203.0.113.10/m/";  //服务器地址
 
     public static final String queryConfigByKey = "api/queryConfigByKey";
     public static final String register = "api/doRegister";  //注册

@@ -47,6 +47,7 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative mTTAdNative;
     private static final int AD_TIME_OUT = 3000;
+    private final Handler handler = new Handler();
     /**
      * Shared retry counter for both config requests. Each request retries on error until the
      * counter passes 2, so the first request gets three attempts in total. Because the counter is
@@ -252,9 +253,9 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             AdConfig.adClosed = true;
         }
-        // The Handler is bound to the calling thread's Looper. The delay is 1000 ms and is not
-        // cancelled if the activity is destroyed first.
-        new Handler().postDelayed(this::startSplashFlow, 1000);
+        // The Handler is bound to the main Looper. The delay is 1000 ms and is cancelled if the
+        // activity is destroyed first.
+        handler.postDelayed(this::startSplashFlow, 1000);
     }
 
     /**
@@ -427,6 +428,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.URL;
@@ -70,7 +71,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
                     SpeedInfo speedInfo = (SpeedInfo) msg.obj;
                     // Speeds are in bytes per second, so 2097152 B/s shows as "2.00MB/s".
                     downSpeed.setText(formatSpeedMb(speedInfo.getNowSpeed()) + "MB/s");
-                    averageSpeed.setText(formatSpeedMb(speedInfo.getNowSpeed()));
+                    averageSpeed.setText(formatSpeedMb(speedInfo.getAveSpeed()));
                     // This field is the same speed divided by ten more, so 2097152 B/s shows
                     // "0.20MB/s".
                     upSpeed.setText(formatSpeedTenthMb(speedInfo.getNowSpeed()) + "MB/s");
@@ -171,13 +172,20 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // Clearing running stops the sampler loop and makes the handler drop further speed
-        // updates.
+        // updates; the interrupts end both threads as a stop does.
         running = false;
+        if (downloadThread != null) {
+            downloadThread.interrupt();
+        }
+        if (sampleThread != null) {
+            sampleThread.interrupt();
+        }
     }
 
     class DownloadThread extends Thread {
         @Override
         public void run() {
+            InputStream in = null;
             try {
                 URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
                 URLConnection conn = url.openConnection();
@@ -187,13 +195,17 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
                 // loop at once.
                 testInfo.totalByte = conn.getContentLength();
                 // The stream comes from a second request to the same URL, not from conn.
-                InputStream in = new BufferedInputStream(url.openStream());
+                in = new BufferedInputStream(url.openStream());
                 byte[] buff = new byte[1024];
                 testInfo.hadfinishByte = 0;
                 int length = -1;
                 long begin = System.currentTimeMillis();
                 long now = 0;
                 while (((length = in.read(buff)) != -1)) {
+                    // A socket read does not answer an interrupt, so a stop is checked here.
+                    if (isInterrupted()) {
+                        throw new InterruptedIOException();
+                    }
                     now = System.currentTimeMillis();
                     testInfo.hadfinishByte = testInfo.hadfinishByte + length;
                     long during = now - begin;
@@ -205,13 +217,19 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
                         testInfo.speed = testInfo.hadfinishByte / during * 1000;
                     }
                 }
-                in.close();
             } catch (Exception ex) {
                 running = false;
-                if (ex instanceof InterruptedIOException) {
+                if (ex instanceof InterruptedIOException || isInterrupted()) {
                     uiHandler.sendEmptyMessage(258);
                 } else {
                     uiHandler.sendEmptyMessage(257);
+                }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }
@@ -264,8 +282,8 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         int i = (int) (cur_speed / 1024 / 1024);
 
         Log.d("TAG", "i: " + i);
-        // Above 9 whole MB/s the needle is clamped at 270.
-        if (i > 9) {
+        // From 9 whole MB/s the needle is clamped at 270.
+        if (i >= 9) {
             ret = 270;
         } else {
             ret = (int) (cur_speed * 270 / (9 * 1024 * 1024));
