@@ -78,16 +78,23 @@ public class OtherScreensTest {
         DanWeiActivity converter = Robolectric.buildActivity(DanWeiActivity.class).setup().get();
         assertEquals(Arrays.asList("米(m)", "2000", "分米(dm)", "20000", "厘米(cm)", "200000", "毫米(mm)", "2000000",
                 "里", "4", "丈", "600", "尺", "6000", "寸", "60000"), convert(converter, null, "2"));
-        assertEquals(Arrays.asList("公顷(ha)", "200", "公亩(are)", "20000", "平方米(㎡)", "2000000", "平方分米(dm²)", "200000000",
-                "顷", "30", "亩", "3000", "分", "30000", "平方尺", "18000000"), convert(converter, "公顷", "2"));
+        assertEquals(Arrays.asList("公顷(ha)", "2", "公亩(are)", "200", "平方米(㎡)", "20000", "平方分米(dm²)", "2000000",
+                "顷", "0.3", "亩", "30", "分", "300", "平方尺", "180000"), convert(converter, "公顷", "2"));
         assertEquals(Arrays.asList("克(g)", "2000", "毫克(mg)", "2000000", "微克(μg)", "2000000000", "克拉(ct)", "10000",
-                "斤", "4", "两", "40", "钱", "400", "分", "1000000"), convert(converter, "千克", "2"));
+                "斤", "4", "两", "40", "钱", "400", "分", "4000"), convert(converter, "千克", "2"));
+        // Back to kilometres: the length labels return, and large values do not overflow.
+        assertEquals(Arrays.asList("米(m)", "5000000", "分米(dm)", "50000000", "厘米(cm)", "500000000", "毫米(mm)", "5000000000",
+                "里", "10000", "丈", "1500000", "尺", "15000000", "寸", "150000000"), convert(converter, "千米", "5000"));
     }
 
     @Test
     public void unitConverterAsksForANumber() {
         DanWeiActivity converter = Robolectric.buildActivity(DanWeiActivity.class).setup().get();
         Screens.click(converter.getWindow().getDecorView(), "换算");
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("请输入数字"));
+        assertEquals(View.GONE, converter.findViewById(R.id.content).getVisibility());
+        ShadowDialog.reset();
+        convert(converter, null, "99999999999999999999");
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog()).contains("请输入数字"));
         assertEquals(View.GONE, converter.findViewById(R.id.content).getVisibility());
     }

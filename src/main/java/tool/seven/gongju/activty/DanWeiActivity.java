@@ -23,7 +23,7 @@ public class DanWeiActivity extends BaseAdActivity {
     @BindView(R.id.input)
     EditText input;
     private String inputText;
-    private int value;
+    private long value;
     @BindView(R.id.start)
     TextView start;
     @BindView(R.id.topbarLayout)
@@ -115,8 +115,7 @@ public class DanWeiActivity extends BaseAdActivity {
     }
 
     /**
-     * Input is parsed with Integer.parseInt; non-integer or out-of-range text throws
-     * NumberFormatException.
+     * Input is parsed with Long.parseLong; non-integer or out-of-range text asks for a number.
      */
     @OnClick(R.id.start)
     public void onViewClick() {
@@ -127,14 +126,27 @@ public class DanWeiActivity extends BaseAdActivity {
             showErrorTip(topBarLayout, "请输入数字");
             return;
         }
+        try {
+            value = Long.parseLong(inputText);
+        } catch (NumberFormatException e) {
+            showErrorTip(topBarLayout, "请输入数字");
+            return;
+        }
 
-        // Kilometre branch keeps the layout's default labels and rewrites only the values, e.g. 2
-        // km gives 2000 m and 6000 chi.
+        // Kilometre branch sets the layout's default labels again, e.g. 2 km gives 2000 m and 6000
+        // chi.
         if (unitIndex == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
 
-            value = Integer.parseInt(inputText);
-            // int arithmetic: inputs above about 2147 overflow the 1,000,000 factor.
+            value = Long.parseLong(inputText);
+            danWei1.setText("米(m)");
+            danWei2.setText("分米(dm)");
+            danWei3.setText("厘米(cm)");
+            danWei4.setText("毫米(mm)");
+            danWei5.setText("里");
+            danWei6.setText("丈");
+            danWei7.setText("尺");
+            danWei8.setText("寸");
             mi.setText(value * 1000 + "");
             fenmi.setText(value * 10000 + "");
             limi.setText(value * 100000 + "");
@@ -145,7 +157,7 @@ public class DanWeiActivity extends BaseAdActivity {
             cun.setText(value * 30000 + "");
 
         } else if (unitIndex == 1) {
-            value = Integer.parseInt(inputText);
+            value = Long.parseLong(inputText);
 
             content.setVisibility(View.VISIBLE);
             danWei1.setText("公顷(ha)");
@@ -158,21 +170,20 @@ public class DanWeiActivity extends BaseAdActivity {
             danWei7.setText("分");
             danWei8.setText("平方尺");
 
-            mi.setText(value * 100 + "");
-            fenmi.setText(value * 10000 + "");
-            limi.setText(value * 1000000 + "");
-            // The long literal widens this product, so it does not overflow.
-            haomi.setText(value * 100000000L + "");
+            mi.setText(value + "");
+            fenmi.setText(value * 100 + "");
+            limi.setText(value * 10000 + "");
+            haomi.setText(value * 1000000L + "");
 
-            li.setText(value * 15 + "");
-            zhang.setText(value * 1500 + "");
-            chi.setText(value * 15000 + "");
+            li.setText(value * 15 / 100.0 + "");
+            zhang.setText(value * 15 + "");
+            chi.setText(value * 150 + "");
 
-            cun.setText(value * 9000000 + "");
+            cun.setText(value * 90000 + "");
 
 
         } else if (unitIndex == 2) {
-            value = Integer.parseInt(inputText);
+            value = Long.parseLong(inputText);
 
             content.setVisibility(View.VISIBLE);
             danWei1.setText("克(g)");
@@ -195,7 +206,7 @@ public class DanWeiActivity extends BaseAdActivity {
             zhang.setText(value * 20 + "");
             chi.setText(value * 200 + "");
 
-            cun.setText(value * 500000 + "");
+            cun.setText(value * 2000 + "");
 
 
         } else {

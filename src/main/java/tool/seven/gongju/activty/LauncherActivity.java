@@ -50,6 +50,7 @@ public class LauncherActivity extends BaseActivity{
      * 3) the flow continues with whatever AdConfig already holds.
      */
     private int retryCount = 1;// 重试次数
+    private final Handler handler = new Handler();
     private TTAdNative adNative;
     /**
      * Only ever false here. When true, the requested ad height drops to four fifths of the screen,
@@ -117,6 +118,7 @@ public class LauncherActivity extends BaseActivity{
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     /****
@@ -523,8 +525,7 @@ public class LauncherActivity extends BaseActivity{
             AdConfig.adClosed = true;
         }
         // A Handler made on the main thread posts checkAdAndStart back to the main looper. The
-        // post is not cancelled if the activity is destroyed first.
-        Handler handler = new Handler();
+        // post is cancelled if the activity is destroyed first.
         handler.postDelayed(this::checkAdAndStart, 1000);
     }
 }

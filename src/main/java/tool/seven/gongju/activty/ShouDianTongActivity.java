@@ -77,12 +77,12 @@ public class ShouDianTongActivity extends BaseAdActivity {
                         // Camera id "0" is passed directly, so the torch used is whichever camera
                         // the system lists as "0".
                         cameraManager.setTorchMode("0", true);//打开手电筒
+                        // The flag is set only once the torch is on, so a failed tap is tried
+                        // again on the next one.
+                        torchOn = true;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    // The flag is set after the try block, so it changes even when setTorchMode
-                    // throws.
-                    torchOn = true;
                 } else {
                     try {
                         AnimationSet anim = new AnimationSet(true);

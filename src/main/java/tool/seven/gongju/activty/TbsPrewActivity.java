@@ -81,23 +81,23 @@ public final class TbsPrewActivity extends BaseAdActivity {
      * path matching none of these is treated as "epub".
      */
     private final String getFileType(String path) {
-        if (StringsKt.contains(path, "doc", false)) {
-            return "doc";
-        }
         if (StringsKt.contains(path, "docx", false)) {
             return "docx";
         }
-        if (StringsKt.contains(path, "ppt", false)) {
-            return "ppt";
+        if (StringsKt.contains(path, "doc", false)) {
+            return "doc";
         }
         if (StringsKt.contains(path, "pptx", false)) {
             return "pptx";
         }
-        if (StringsKt.contains(path, "xls", false)) {
-            return "xls";
+        if (StringsKt.contains(path, "ppt", false)) {
+            return "ppt";
         }
         if (StringsKt.contains(path, "xlsx", false)) {
             return "xlsx";
+        }
+        if (StringsKt.contains(path, "xls", false)) {
+            return "xls";
         }
         if (StringsKt.contains(path, "pdf", false)) {
             return "pdf";
@@ -113,7 +113,7 @@ public final class TbsPrewActivity extends BaseAdActivity {
         Bundle bundle = new Bundle();
         bundle.putString("filePath", path);
         File storageDir = Environment.getExternalStorageDirectory();
-        bundle.putString("tempPath", storageDir.getAbsolutePath() + "2131623963");
+        bundle.putString("tempPath", storageDir.getAbsolutePath() + File.separator + "2131623963");
         String fileType = this.getFileType(path);
         boolean prepared = this.readerView.preOpen(fileType, false);
         if(prepared) {
