@@ -138,7 +138,6 @@ public class DanWeiActivity extends BaseAdActivity {
         if (unitIndex == 0 || "千米".equals(tv_danwei.getText().toString())) {
             content.setVisibility(View.VISIBLE);
 
-            value = Long.parseLong(inputText);
             danWei1.setText("米(m)");
             danWei2.setText("分米(dm)");
             danWei3.setText("厘米(cm)");
@@ -157,8 +156,6 @@ public class DanWeiActivity extends BaseAdActivity {
             cun.setText(value * 30000 + "");
 
         } else if (unitIndex == 1) {
-            value = Long.parseLong(inputText);
-
             content.setVisibility(View.VISIBLE);
             danWei1.setText("公顷(ha)");
             danWei2.setText("公亩(are)");
@@ -183,8 +180,6 @@ public class DanWeiActivity extends BaseAdActivity {
 
 
         } else if (unitIndex == 2) {
-            value = Long.parseLong(inputText);
-
             content.setVisibility(View.VISIBLE);
             danWei1.setText("克(g)");
             danWei2.setText("毫克(mg)");
