@@ -1,5 +1,6 @@
 package tool.seven.gongju.activty;
 
+import android.Manifest;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -102,7 +103,7 @@ protected int getContentViewId() {
    */
   private final void requestCameraPermission(){
     k_2 permissions = k_2.k(this);
-    permissions.e("android.permission.CAMERA");
+    permissions.e(Manifest.permission.CAMERA);
     permissions.f(new e_2() {
       // set once the denial dialog has been shown
       private boolean shown;

@@ -38,6 +38,7 @@ import tool.seven.gongju.ad.AdManager2;
 import tool.seven.gongju.ad.AdScreenUtils;
 import tool.seven.gongju.base.BaseActivity;
 import tool.seven.gongju.entity.AdConfigModel;
+import tool.seven.gongju.entity.ApiConfig;
 
 /**
  * Launch screen that fetches ad settings from the server, fills the static AdConfig fields, then
@@ -125,7 +126,7 @@ public class LauncherActivity extends BaseActivity{
      * 是否需要广告显示
      */
     private void initAdConfig() {
-        p r = p.n("api/queryConfigByKey");
+        p r = p.n(ApiConfig.queryConfigByKey);
         r.d("key", AdConfig.getConfigKey());
         r rx = (r) r;
         ((f_2) rx.b(AdConfigModel.class)
@@ -133,7 +134,7 @@ public class LauncherActivity extends BaseActivity{
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = model.getObj();
                             if (obj != null) {
                                 String status = obj.get("status");
@@ -409,7 +410,7 @@ public class LauncherActivity extends BaseActivity{
      * before applying the same ad rules as initAdConfig.
      */
     private void queryAdMethod() {
-        p r = p.n("api/queryConfigByKey");
+        p r = p.n(ApiConfig.queryConfigByKey);
         r.d("key", "tool.seven.gongju");
         r rx = (r) r;
         ((f_2) rx.b(AdConfigModel.class)
@@ -432,7 +433,7 @@ public class LauncherActivity extends BaseActivity{
 
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = model.getObj();
                             if (obj != null) {
                                 AdConfig.setAppName(obj.get("appName"));

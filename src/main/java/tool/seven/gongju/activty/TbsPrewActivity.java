@@ -53,7 +53,7 @@ public final class TbsPrewActivity extends BaseAdActivity {
          * 内容
          */
         readerView = new TbsReaderView(this.activity, EmptyReaderCallback.instance);
-        ((FrameLayout) this.findViewCached(ViewIds.container)).addView((View)readerView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) this.findViewCached(ViewIds.container)).addView((View)readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         String path = this.getIntent().getStringExtra("path");
         openDocument(path);
     }

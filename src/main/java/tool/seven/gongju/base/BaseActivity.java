@@ -58,7 +58,7 @@ public abstract class BaseActivity extends b {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(activity, msg, 1).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
     }
 
     /***
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends b {
         loadingDialog = null;
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         // 加载图标
-        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipDialogBuilder.setTipWord(msg);
         loadingDialog = tipDialogBuilder.create();
         loadingDialog.show();
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends b {
     public void showNoIconTip(View view, String tip) {
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         // 无图标
-        tipDialogBuilder.setIconType(0);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING);
         tipDialogBuilder.setTipWord(tip);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends b {
     public void showErrorTip(View view, String tip) {
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         // 错误图标
-        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipDialogBuilder.setTipWord(tip);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends b {
     public void showSuccessTip(View view, String tip) {
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         // 成功图标
-        tipDialogBuilder.setIconType(2);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         tipDialogBuilder.setTipWord(tip);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends b {
     public void showNormalTip(View view, String tip) {
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         // 信息图标
-        tipDialogBuilder.setIconType(4);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         tipDialogBuilder.setTipWord(tip);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();

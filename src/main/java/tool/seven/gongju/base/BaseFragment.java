@@ -39,7 +39,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public void showErrorTip(View view, String tip) {
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
         // 错误图标
-        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipDialogBuilder.setTipWord(tip);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();

@@ -98,7 +98,7 @@ public class LauncherActivity extends BaseActivity {
      * loadCount with queryAdMethod.
      */
     private void initAdConfig() {
-        p param = p.n("api/queryConfigByKey");
+        p param = p.n(ApiConfig.queryConfigByKey);
         param.d("key", AdConfig.getConfigKey());
         ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
@@ -119,7 +119,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel configModel) {
-                if (configModel.getCode() == 200) {
+                if (configModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = configModel.getObj();
                     if (obj != null) {
                         // Unless status is "0", huawei and vivo builds take the server closeAd
@@ -176,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
      * status check.
      */
     private void queryAdMethod() {
-        p param = p.n("api/queryConfigByKey");
+        p param = p.n(ApiConfig.queryConfigByKey);
         param.d("key", "tool.seven.gongju");
         ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
@@ -197,7 +197,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel configModel) {
-                if (configModel.getCode() == 200) {
+                if (configModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = configModel.getObj();
                     if (obj != null) {
                         AdConfig.setAppName(obj.get("appName"));
