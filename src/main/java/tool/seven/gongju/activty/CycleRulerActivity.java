@@ -66,10 +66,7 @@ protected int getContentViewId() {
       TextureView textureView = (TextureView)this.findCachedView(ViewIds.texture_view);
       Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
       this.cameraHelper = new CameraPreview(this, textureView);
-      CameraPreview preview = this.cameraHelper;
-      if (preview != null) {
-        preview.initCamera();
-      }
+      this.cameraHelper.initCamera();
     }
   }
 
@@ -181,9 +178,8 @@ protected int getContentViewId() {
   protected void onDestroy() {
     super.onDestroy();
     // Camera is released and the reference cleared, so a later show would create a new helper.
-    CameraPreview preview = this.cameraHelper;
-    if (preview != null) {
-         preview.release();
+    if (this.cameraHelper != null) {
+         this.cameraHelper.release();
     }
 
     this.cameraHelper = null;

@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -29,7 +28,6 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import java.util.Map;
 
 import m.f.i.p;
-import m.f.i.r;
 
 import tool.seven.gongju.MainActivity;
 import tool.seven.gongju.R;
@@ -126,11 +124,10 @@ public class LauncherActivity extends BaseActivity{
      * 是否需要广告显示
      */
     private void initAdConfig() {
-        p r = p.n(ApiConfig.queryConfigByKey);
-        r.d("key", AdConfig.getConfigKey());
-        r rx = (r) r;
-        ((f_2) rx.b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        p param = p.n(ApiConfig.queryConfigByKey);
+        param.d("key", AdConfig.getConfigKey());
+        param.b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -410,11 +407,10 @@ public class LauncherActivity extends BaseActivity{
      * before applying the same ad rules as initAdConfig.
      */
     private void queryAdMethod() {
-        p r = p.n(ApiConfig.queryConfigByKey);
-        r.d("key", "tool.seven.gongju");
-        r rx = (r) r;
-        ((f_2) rx.b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        p param = p.n(ApiConfig.queryConfigByKey);
+        param.d("key", "tool.seven.gongju");
+        param.b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {

@@ -53,7 +53,7 @@ public final class TbsPrewActivity extends BaseAdActivity {
          * 内容
          */
         readerView = new TbsReaderView(this.activity, EmptyReaderCallback.instance);
-        ((FrameLayout) this.findViewCached(ViewIds.container)).addView((View)readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ((FrameLayout) this.findViewCached(ViewIds.container)).addView(readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         String path = this.getIntent().getStringExtra("path");
         openDocument(path);
     }
@@ -117,10 +117,10 @@ public final class TbsPrewActivity extends BaseAdActivity {
         String fileType = this.getFileType(path);
         boolean prepared = this.readerView.preOpen(fileType, false);
         if(prepared) {
-            System.out.print((Object)"准备成功");
+            System.out.print("准备成功");
             this.readerView.openFile(bundle);
         } else {
-            System.out.print((Object)"准备失败");
+            System.out.print("准备失败");
         }
 
     }

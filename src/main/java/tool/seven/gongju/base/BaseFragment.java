@@ -1,6 +1,5 @@
 package tool.seven.gongju.base;
 
-import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,8 +20,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     private void dismissTip() {
-        Dialog dialog = tipDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
     }

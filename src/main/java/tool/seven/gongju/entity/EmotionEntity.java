@@ -2,8 +2,6 @@ package tool.seven.gongju.entity;
 
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
-
 public final class EmotionEntity {
     private String uid = "";
     private String big_url = "";
@@ -19,19 +17,16 @@ public final class EmotionEntity {
 
     public final String getImgName() {
         String fomart;
-        String imgFormat = this.format;
-        if (imgFormat != null && StringsKt.endsWith(imgFormat, "gif", false)) {
-            fomart = String.format("%s.gif", Arrays.copyOf(new Object[]{this.uid}, 1));
+        if (this.format != null && StringsKt.endsWith(this.format, "gif", false)) {
+            fomart = String.format("%s.gif", this.uid);
         } else {
-            String jpgFormat = this.format;
-            if (jpgFormat != null && StringsKt.endsWith(jpgFormat, "jpg", false)) {
-                fomart = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
+            if (this.format != null && StringsKt.endsWith(this.format, "jpg", false)) {
+                fomart = String.format("%s.jpg", this.uid);
             } else {
-                String jpegFormat = this.format;
-                if (jpegFormat == null || !StringsKt.endsWith(jpegFormat, "jpeg", false)) {
-                    fomart = String.format("%s.png", Arrays.copyOf(new Object[]{this.uid}, 1));
+                if (this.format == null || !StringsKt.endsWith(this.format, "jpeg", false)) {
+                    fomart = String.format("%s.png", this.uid);
                 } else {
-                    fomart = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
+                    fomart = String.format("%s.jpg", this.uid);
                 }
             }
         }

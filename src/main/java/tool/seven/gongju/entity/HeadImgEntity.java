@@ -1,7 +1,6 @@
 package tool.seven.gongju.entity;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 public final class HeadImgEntity implements Serializable {
     private boolean isEmotion;
@@ -11,11 +10,10 @@ public final class HeadImgEntity implements Serializable {
 
     public final String getImgName() {
         String imgName;
-        String currentImgid = this.imgid;
-        if (currentImgid == null || currentImgid.length() == 0) {
-            imgName = String.format("%d.png", Arrays.copyOf(new Object[]{Integer.valueOf(this.resId)}, 1));
+        if (this.imgid == null || this.imgid.length() == 0) {
+            imgName = String.format("%d.png", this.resId);
         } else {
-            imgName = String.format("%s.png", Arrays.copyOf(new Object[]{this.imgid}, 1));
+            imgName = String.format("%s.png", this.imgid);
         }
         return imgName;
     }

@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -29,7 +28,6 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import java.util.Map;
 
 import m.f.i.p;
-import m.f.i.r;
 
 import tool.seven.gongju.MainActivity;
 import tool.seven.gongju.R;
@@ -100,7 +98,7 @@ public class LauncherActivity extends BaseActivity {
     private void initAdConfig() {
         p param = p.n(ApiConfig.queryConfigByKey);
         param.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        param.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -178,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
     private void queryAdMethod() {
         p param = p.n(ApiConfig.queryConfigByKey);
         param.d("key", "tool.seven.gongju");
-        ((f_2) ((r) param).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        param.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }

@@ -49,7 +49,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
     @BindView(R.id.startBtn)
     TextView startBtn;
     private Info testInfo;
-    private HomeFrament.DownloadThread downloadThread;
+    private DownloadThread downloadThread;
     private SpeedSampler sampleThread;
     @BindView(R.id.index)
     ImageView index;
@@ -298,12 +298,12 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
 
     private String formatSpeedMb(double speed) {
         DecimalFormat df = new DecimalFormat("0.00");
-        return "" + df.format((double) speed / 1024 / 1024);
+        return "" + df.format(speed / 1024 / 1024);
     }
 
     private String formatSpeedTenthMb(double speed) {
         DecimalFormat df = new DecimalFormat("0.00");
-        return "" + df.format((double) speed / 1024 / 1024 / 10);
+        return "" + df.format(speed / 1024 / 1024 / 10);
     }
 
 

@@ -59,8 +59,8 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position is stored and handled later in handleClick.
-                Tab2Frament.this.selectedIndex = position;
-                Tab2Frament.this.triggerClick();
+                selectedIndex = position;
+                triggerClick();
             }
         });
     }
@@ -73,7 +73,7 @@ public class Tab2Frament extends AdFragment {
                 // -1 means no pending selection; it is reset after each run so a tap starts one
                 // activity.
                 if (selectedIndex != -1) {
-                    switch (Tab2Frament.this.selectedIndex) {
+                    switch (selectedIndex) {
                         case 0:
                             startActivity(new Intent(getContext(), TestDateActivity.class));
 
@@ -100,7 +100,7 @@ public class Tab2Frament extends AdFragment {
                     }
                 }
 
-                Tab2Frament.this.selectedIndex = -1;
+                selectedIndex = -1;
             }
 
         });
