@@ -81,7 +81,7 @@ protected int getContentViewId() {
       cameraSwitch.setChecked(false);
       QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
       builder.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
-      builder.addAction("否", CycleRulerActivity$DismissListener.instance);
+      builder.addAction("否", CycleRulerDismissListener.instance);
       builder.addAction("是", new QMUIDialogAction.ActionListener() {
           @Override
           public final void onClick(QMUIDialog dialog, int index) {

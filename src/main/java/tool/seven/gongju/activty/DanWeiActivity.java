@@ -80,13 +80,13 @@ public class DanWeiActivity extends BaseAdActivity {
      * Picking a unit hides old results until the next conversion.
      */
     private void showUnitDialog(final TextView tv) {
-        final String above[] = {"千米", "公顷", "千克"};
+        final String units[] = {"千米", "公顷", "千克"};
         QMUIDialog.MenuDialogBuilder items = new QMUIDialog.MenuDialogBuilder(this);
-        items.addItems(above, new DialogInterface.OnClickListener() {
+        items.addItems(units, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 unitIndex = which;
-                tv.setText(above[which]);
+                tv.setText(units[which]);
                 content.setVisibility(View.GONE);
                 dialog.dismiss();
             }

@@ -27,7 +27,7 @@ class GradienterActivity : BaseAdActivity(), SensorEventListener {
      */
     private var accelerometerValues = FloatArray(3)
     private var magnetometerValues = FloatArray(3)
-    private val r = FloatArray(9)
+    private val rotationMatrix = FloatArray(9)
     private val values = FloatArray(3)
 
     @SuppressLint("SetTextI18n")
@@ -72,9 +72,9 @@ class GradienterActivity : BaseAdActivity(), SensorEventListener {
         }
         // Runs on every event from either sensor, pairing the newest reading with the latest
         // stored one from the other.
-        SensorManager.getRotationMatrix(r, null, accelerometerValues, magnetometerValues)
+        SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerValues, magnetometerValues)
         // Fills values with azimuth, pitch and roll in radians; only pitch and roll are used.
-        SensorManager.getOrientation(r, values)
+        SensorManager.getOrientation(rotationMatrix, values)
         updateOrientationViews()
     }
 

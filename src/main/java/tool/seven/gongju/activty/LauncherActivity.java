@@ -285,21 +285,19 @@ public class LauncherActivity extends BaseActivity{
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         float expressViewWidth =AdScreenUtils.getScreenWidthDp(this);
-        // This holds the screen width in pixels despite its name, and is passed as the image
-        // width.
-        int mHeightDp=AdScreenUtils.getScreenWidthPx(this);
-        int imgHeightDp = AdScreenUtils.getScreenHeightPx(this);
-        float expressViewHeight =AdScreenUtils.pxToDp(this,imgHeightDp);
+        int imgWidthPx=AdScreenUtils.getScreenWidthPx(this);
+        int imgHeightPx = AdScreenUtils.getScreenHeightPx(this);
+        float expressViewHeight =AdScreenUtils.pxToDp(this,imgHeightPx);
         if(useSmallSplash){
             expressViewHeight=expressViewHeight * 4.0F / 5.0F;
-            imgHeightDp=(int) (imgHeightDp * 4 / 5.0F);
+            imgHeightPx=(int) (imgHeightPx * 4 / 5.0F);
         }
         //创建TTAdNative对象,createAdNative('context):context需要传入Activity对象
         adNative = AdManager2.getAdManager().createAdNative(this);
         //设置广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize( expressViewWidth,expressViewHeight)
-                .setImageAcceptedSize(mHeightDp,imgHeightDp)
+                .setImageAcceptedSize(imgWidthPx,imgHeightPx)
                 .setDownloadType(AdConfig.adMode==0? TTAdConstant.DOWNLOAD_TYPE_POPUP:TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                 .build();
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理

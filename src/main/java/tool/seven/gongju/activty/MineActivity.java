@@ -38,8 +38,8 @@ public class MineActivity extends BaseActivity{
      * in PrivacyActivity.init.
      */
     @OnClick({R.id.feedback,R.id.policy,R.id.layoutPrivacy})
-    public void viewClick(View object){
-        switch (object.getId()){
+    public void viewClick(View v){
+        switch (v.getId()){
             case R.id.feedback:
                 startActivity(new Intent(MineActivity.this, FeedbackActivity.class));
                 break;

@@ -25,7 +25,7 @@ public class ShouDianTongActivity extends BaseAdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.common)
-    ImageView v3;
+    ImageView torchSwitch;
     @BindView(R.id.iv_npc)
     ImageView iv_npc;
     @BindView(R.id.bannerView)
@@ -51,7 +51,7 @@ public class ShouDianTongActivity extends BaseAdActivity {
 
         // The camera manager is fetched once and reused on every tap.
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-        v3.setOnClickListener(new View.OnClickListener() {
+        torchSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // torchOn holds the state from the last tap, so the next tap chooses the opposite
@@ -72,7 +72,7 @@ public class ShouDianTongActivity extends BaseAdActivity {
                         anim.setFillAfter(true);
                         anim.addAnimation(translate);   // 上下移动
 
-                        v3.startAnimation(anim);
+                        torchSwitch.startAnimation(anim);
                         iv_npc.setVisibility(View.VISIBLE);
                         // Camera id "0" is passed directly, so the torch used is whichever camera
                         // the system lists as "0".
@@ -97,7 +97,7 @@ public class ShouDianTongActivity extends BaseAdActivity {
                         translate.setDuration(1000);
                         anim.setFillAfter(true); // 保持动画结束后的状态
                         anim.addAnimation(translate);
-                        v3.startAnimation(anim);
+                        torchSwitch.startAnimation(anim);
                         iv_npc.setVisibility(View.GONE);
                         cameraManager.setTorchMode("0", false);//关闭手电筒
                     } catch (CameraAccessException e) {

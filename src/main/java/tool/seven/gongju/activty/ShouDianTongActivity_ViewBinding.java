@@ -22,8 +22,9 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
     public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
         this.target = target;
         target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        // The layout id "common" is bound to the field v3; the id and the field name differ.
-        target.v3 = Utils.findRequiredViewAsType(source, R.id.common, "field 'v3'", ImageView.class);
+        // The layout id "common" is bound to the field torchSwitch; the id and the field name
+        // differ.
+        target.torchSwitch = Utils.findRequiredViewAsType(source, R.id.common, "field 'torchSwitch'", ImageView.class);
         target.iv_npc = Utils.findRequiredViewAsType(source, R.id.iv_npc, "field 'iv_npc'", ImageView.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
@@ -35,7 +36,7 @@ public class ShouDianTongActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.topbar = null;
-        target.v3 = null;
+        target.torchSwitch = null;
         target.iv_npc = null;
         target.bannerView = null;
     }

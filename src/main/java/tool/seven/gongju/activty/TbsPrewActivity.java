@@ -25,7 +25,7 @@ public final class TbsPrewActivity extends BaseAdActivity {
     /**
      * This maps view ids to found views, including null results, and is created on first use.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private TbsReaderView readerView;
 
     @Override
@@ -63,14 +63,14 @@ public final class TbsPrewActivity extends BaseAdActivity {
      * result is looked up again on every call.
      */
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -16,21 +16,21 @@ public final class EmotionEntity {
     }
 
     public final String getImgName() {
-        String fomart;
+        String imgName;
         if (this.format != null && StringsKt.endsWith(this.format, "gif", false)) {
-            fomart = String.format("%s.gif", this.uid);
+            imgName = String.format("%s.gif", this.uid);
         } else {
             if (this.format != null && StringsKt.endsWith(this.format, "jpg", false)) {
-                fomart = String.format("%s.jpg", this.uid);
+                imgName = String.format("%s.jpg", this.uid);
             } else {
                 if (this.format == null || !StringsKt.endsWith(this.format, "jpeg", false)) {
-                    fomart = String.format("%s.png", this.uid);
+                    imgName = String.format("%s.png", this.uid);
                 } else {
-                    fomart = String.format("%s.jpg", this.uid);
+                    imgName = String.format("%s.jpg", this.uid);
                 }
             }
         }
-        return fomart;
+        return imgName;
     }
 
     public final String getUid() {

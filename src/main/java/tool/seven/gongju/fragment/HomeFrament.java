@@ -52,7 +52,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
     private DownloadThread downloadThread;
     private SpeedSampler sampleThread;
     @BindView(R.id.index)
-    ImageView index;
+    ImageView needle;
     private boolean running;
     private int needleAngle;
     private int lastAngle=0;
@@ -333,7 +333,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         rotate.setDuration(1000);
         // Stored so the next update animates on from where this one ended.
         lastAngle=needleAngle;
-        index.startAnimation(rotate);
+        needle.startAnimation(rotate);
     }
 
 

@@ -38,7 +38,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.delayTime = Utils.findRequiredViewAsType(source, R.id.delaytime, "field 'delayTime'", TextView.class);
         target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.averageSpeed, "field 'averageSpeed'", TextView.class);
         // Every view is required; a missing id in the layout throws here.
-        target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", ImageView.class);
+        target.needle = Utils.findRequiredViewAsType(source, R.id.index, "field 'needle'", ImageView.class);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.downSpeed = null;
         target.delayTime = null;
         target.averageSpeed = null;
-        target.index = null;
+        target.needle = null;
     }
 }

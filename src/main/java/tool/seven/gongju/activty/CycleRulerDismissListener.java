@@ -6,8 +6,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 /**
  * Shared "no" handler that only dismisses the dialog; one stateless instance is reused.
  */
-final class CycleRulerActivity$DismissListener implements QMUIDialogAction.ActionListener {
-   public static final CycleRulerActivity$DismissListener instance;
+final class CycleRulerDismissListener implements QMUIDialogAction.ActionListener {
+   public static final CycleRulerDismissListener instance;
 
    @Override
    public final void onClick(QMUIDialog dialog, int index) {
@@ -15,7 +15,6 @@ final class CycleRulerActivity$DismissListener implements QMUIDialogAction.Actio
    }
 
    static {
-      CycleRulerActivity$DismissListener listener = new CycleRulerActivity$DismissListener();
-      instance = listener;
+      instance = new CycleRulerDismissListener();
    }
 }
