@@ -304,16 +304,16 @@ public class LauncherActivity extends BaseActivity {
      * 加载闪屏广告进入主页面
      */
     private void loadSplashAd() {
-    //step1:获取TTAdManager
+        //获取TTAdManager
         TTAdManager ttAdManager = AdManager2.getAdManager();
-        //step2:创建TTAdNative对象，createAdNative(context) context需要传入Activity对象
+        //创建TTAdNative对象，createAdNative(context) context需要传入Activity对象
         mTTAdNative = ttAdManager.createAdNative(this);
-    //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId()) //广告开屏ID
                 .setImageAcceptedSize(1080, 1920) //广告的宽高
                 .build();
-    //step4:请求广告，调用loadSplashAd()方法,设置超时时间和广告加载监听
+        //请求广告，调用loadSplashAd()方法,设置超时时间和广告加载监听
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             // On any load error, the app moves on to the main screen without retrying.
             @Override//广告供应商错误提示
