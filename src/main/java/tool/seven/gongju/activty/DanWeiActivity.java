@@ -115,17 +115,14 @@ public class DanWeiActivity extends BaseAdActivity {
     }
 
     /**
-     * Input is parsed with Long.parseLong; non-integer or out-of-range text asks for a number.
+     * Input is parsed with Long.parseLong; empty, non-integer or out-of-range text asks for a
+     * number.
      */
     @OnClick(R.id.start)
     public void onViewClick() {
 
 
         inputText = input.getText().toString();
-        if (inputText.isEmpty()) {
-            showErrorTip(topBarLayout, "请输入数字");
-            return;
-        }
         try {
             value = Long.parseLong(inputText);
         } catch (NumberFormatException e) {
