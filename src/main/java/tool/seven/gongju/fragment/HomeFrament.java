@@ -139,15 +139,10 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
                                 startBtn.setText("停止测速");
                                 startTest();
                             } else {
-                                if (downloadThread != null) {
-                                    // Interrupts end both threads, but running stays true until
-                                    // the download thread catches an exception, so samples may
-                                    // still arrive.
-                                    downloadThread.interrupt();
-                                }
-                                if (sampleThread != null) {
-                                    sampleThread.interrupt();
-                                }
+                                // Interrupts end both threads, but running stays true until the
+                                // download thread catches an exception, so samples may still
+                                // arrive.
+                                stopTest();
                                 startBtn.setText("开始测速");
                             }
                             break;
@@ -174,12 +169,7 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         // Clearing running stops the sampler loop and makes the handler drop further speed
         // updates; the interrupts end both threads as a stop does.
         running = false;
-        if (downloadThread != null) {
-            downloadThread.interrupt();
-        }
-        if (sampleThread != null) {
-            sampleThread.interrupt();
-        }
+        stopTest();
     }
 
     class DownloadThread extends Thread {
@@ -321,6 +311,15 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         sampleThread = new SpeedSampler();
         downloadThread.start();
         sampleThread.start();
+    }
+
+    private void stopTest() {
+        if (downloadThread != null) {
+            downloadThread.interrupt();
+        }
+        if (sampleThread != null) {
+            sampleThread.interrupt();
+        }
     }
 
 
